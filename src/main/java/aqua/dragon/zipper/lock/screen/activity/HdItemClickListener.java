@@ -1,0 +1,31 @@
+package aqua.dragon.zipper.lock.screen.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import aqua.dragon.zipper.lock.screen.R;
+
+/**
+ * Ignores taps on rows whose image is still loading.
+ */
+class HdItemClickListener implements AdapterView.OnItemClickListener {
+    final SelectHdBackgroundActivity activity;
+    HdItemClickListener(SelectHdBackgroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+        ProgressBar progress = (ProgressBar) v.findViewById(R.id.progressRowHD);
+        // The row's progress bar is GONE only when loading has finished or failed.
+        if (progress.getVisibility() == View.GONE)
+            activity.loadWallpaper(position);
+        else
+            Toast.makeText(activity,
+                    activity.getString(R.string.Please_Wait),
+                    Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,6 @@
+package aqua.dragon.zipper.lock.screen.usecase;
+
+/**
+ * Has no members and is visible only within this package.
+ */
+class Placeholder {}

@@ -1,0 +1,29 @@
+package aqua.dragon.zipper.lock.screen.usecase.vic;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+class ScreenOffReceiver extends BroadcastReceiver {
+    final LockService service;
+
+    ScreenOffReceiver(LockService lockscreenService) {
+        this.service = lockscreenService;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if(context != null && intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+            Intent slideWindow = new Intent(service.context, SlideOverlay.class);
+            service.stopService(slideWindow);
+            int callState = 0;
+            TelephonyManager manager = (TelephonyManager)  context.getSystemService(Context.TELEPHONY_SERVICE);
+            callState = manager.getCallState();
+            boolean isSleepState = callState == 0;
+            if(isSleepState) {
+                service.startLockScreen();
+            }
+        }
+    }
+}
