@@ -89,7 +89,7 @@ class FaceDetectCropTask implements Runnable {
         cropHighlightView.setup(imageMatrix, imageRect, cropRect, cropActivity.circleCrop,
                 cropActivity.aspectX != 0 && cropActivity.aspectY != 0);
         // Clears earlier highlights so only the centred one remains.
-        cropActivity.imageView.highlightViews.clear();
+        cropActivity.imageView.cropAreas.clear();
         cropActivity.imageView.addHighlight(cropHighlightView);
     }
 
@@ -130,6 +130,6 @@ class FaceDetectCropTask implements Runnable {
         }
         // Highlight changes touch views, so they run on the activity's handler, not this worker
         // thread.
-        cropActivity.handler.post(new FaceCropRunnable(this));
+        cropActivity.uiHandler.post(new FaceCropRunnable(this));
     }
 }

@@ -22,7 +22,7 @@ class FlipHorizontalClickListener implements View.OnClickListener {
 
         RotatableBitmap bitmap = new RotatableBitmap(activity.bitmap);
         // Resets zoom and pan so the new bitmap is shown fitted.
-        activity.cropImageView.setImageRotateBitmapResetBase(bitmap, true);
+        activity.imageView.setImageRotateBitmapResetBase(bitmap, true);
         activity.waitForBitmap.run();
     }
 }

@@ -40,12 +40,12 @@ class ImageListFetchTask extends AsyncTask<Void, Void, String>{
     @Override
     protected String doInBackground(Void... params) {
         // A null or malformed response leaves jObj null and ends as a null result.
-        String str = adHelper.getResponse(url, 1);
+        String str = adHelper.fetch(url, 1);
 
         JSONObject jObj = null;
         try {
             jObj = new JSONObject(str);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         int success = 0;

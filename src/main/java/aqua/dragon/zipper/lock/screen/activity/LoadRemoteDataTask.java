@@ -19,7 +19,7 @@ class LoadRemoteDataTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchRemoteData(((String[])params));
+        return fetchRemoteData();
     }
 
     @Override
@@ -47,7 +47,7 @@ class LoadRemoteDataTask extends AsyncTask {
             // Unparsable or null text leaves urlsJsonObject null, which the next block treats as
             // not successful.
             urlsJsonObject = new JSONObject(urlsJsonString);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -73,7 +73,7 @@ class LoadRemoteDataTask extends AsyncTask {
         urlsJsonString = SettingActivity.adManager.fetch(SettingActivity.appKey, 1);
         try {
             urlsJsonObject = new JSONObject(urlsJsonString);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         try {
@@ -95,7 +95,7 @@ class LoadRemoteDataTask extends AsyncTask {
         try {
             urlsJsonObject = new JSONObject(urlsJsonString);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         try {

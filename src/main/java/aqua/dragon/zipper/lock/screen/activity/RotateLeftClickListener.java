@@ -15,7 +15,7 @@ class RotateLeftClickListener implements View.OnClickListener {
         // -90 degrees turns the image counter-clockwise, swapping width and height.
         activity.bitmap = BitmapRotator.rotate(activity.bitmap, -90.0f);
         RotatableBitmap bitmap = new RotatableBitmap(activity.bitmap);
-        activity.cropImageView.setImageRotateBitmapResetBase(bitmap, true);
+        activity.imageView.setImageRotateBitmapResetBase(bitmap, true);
         activity.waitForBitmap.run();
     }
 }

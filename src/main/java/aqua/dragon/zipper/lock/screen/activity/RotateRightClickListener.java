@@ -15,7 +15,7 @@ class RotateRightClickListener implements View.OnClickListener {
         // +90 degrees turns the image clockwise, swapping width and height.
         activity.bitmap = BitmapRotator.rotate(activity.bitmap, 90.0f);
         RotatableBitmap bitmap = new RotatableBitmap(activity.bitmap);
-        activity.cropImageView.setImageRotateBitmapResetBase(bitmap, true);
+        activity.imageView.setImageRotateBitmapResetBase(bitmap, true);
         activity.waitForBitmap.run();
     }
 }

@@ -138,7 +138,7 @@ public class SelectThemeBackgroundActivity extends AbsListViewBaseActivity {
      * Looks up the "img_url" of the tapped entry. If the lookup throws JSONException, url stays
      * null and is still passed to the loader.
      */
-    private void loadFullImage(int adapterPosition) {
+    void loadFullImage(int adapterPosition) {
         String url = null;
         try {
             JSONObject object = imageArray.getJSONObject(adapterPosition);

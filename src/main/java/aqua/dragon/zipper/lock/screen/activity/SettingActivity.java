@@ -481,11 +481,11 @@ public class SettingActivity extends AppCompatActivity implements
         View promptView = layoutInflater.inflate(R.layout.dialog_exit,
                 ((ViewGroup) findViewById(R.id.llAdDialog)), false);
         adList = (ListView) promptView.findViewById(R.id.listAdApp);
-        // The ad list gets no adapter while AppConstants.adAppList is null, but its click listener
+        // The ad list gets no adapter while AppConstants.appList is null, but its click listener
         // is still attached.
-        if (AppConstants.adAppList != null) {
+        if (AppConstants.appList != null) {
             adList.setAdapter(new AdAppListAdapter(this,
-                    AppConstants.adAppList));
+                    AppConstants.appList));
         }
         ImageView btnYes = (ImageView) promptView.findViewById(R.id.cadbtnYes);
         ImageView btnNo = (ImageView) promptView.findViewById(R.id.cadbtnNo);
@@ -506,7 +506,7 @@ public class SettingActivity extends AppCompatActivity implements
     /**
      * Yes passes loadUrl to the redirect listener; No dismisses the dialog.
      */
-    final void showAdDialog(final String loadUrl, final String title,
+    final void showConfirmDialog(final String loadUrl, final String title,
                             final String message) {
         try {
             af builder = new af(this);

@@ -54,7 +54,7 @@ public class SplashActivity extends Activity implements ImagesLoadedListener {
     }
 
     @Override
-    public void onImagesLoaded(Map<String, Bitmap> imagesMap) {
+    public void onBitmapsLoaded(Map<String, Bitmap> imagesMap) {
         // initially initialize default image list
         AppConstants.pendantBitmaps = new ArrayList<>();
         AppConstants.zipperBitmaps = new ArrayList<>();

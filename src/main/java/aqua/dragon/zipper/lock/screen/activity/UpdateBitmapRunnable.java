@@ -19,14 +19,14 @@ class UpdateBitmapRunnable implements Runnable {
     public void run() {
         // Swaps only when the bitmap is new and not null, so the shown bitmap is never recycled.
         if (this.bitmap != parent.activity.bitmap && this.bitmap != null) {
-            parent.activity.cropImageView.setImageBitmapResetBase(this.bitmap, true);
+            parent.activity.imageView.setImageBitmapResetBase(this.bitmap, true);
             // The old bitmap is recycled only after the view has taken the new one.
             parent.activity.bitmap.recycle();
             parent.activity.bitmap = this.bitmap;
         }
         // A scale of 1.0 means the image is not zoomed, so it is centered on both axes.
-        if (parent.activity.cropImageView.getScale() == 1.0f) {
-            ((ImageViewTouchBase) parent.activity.cropImageView).center(true, true);
+        if (parent.activity.imageView.getScale() == 1.0f) {
+            ((ImageViewTouchBase) parent.activity.imageView).center(true, true);
         }
         // Releases the waiting thread even if no swap happened.
         this.latch.countDown();

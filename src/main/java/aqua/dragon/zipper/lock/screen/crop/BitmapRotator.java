@@ -198,7 +198,7 @@ public class BitmapRotator
      * Returns a new filtered bitmap sized to the rotated bounds, so 90 or 270 swaps width and
      * height. The input is left as is.
      */
-    static public Bitmap rotateBitmap(Bitmap bitmap, float degree)
+    static public Bitmap rotate(Bitmap bitmap, float degree)
     {
         Matrix m = new Matrix();
         m.postRotate(degree);

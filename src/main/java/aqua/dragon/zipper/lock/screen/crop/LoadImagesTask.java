@@ -45,7 +45,7 @@ public class LoadImagesTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return loadBitmapsInBackground((String[]) objects);
+        return loadBitmapsInBackground();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LoadZipperImagesTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return loadImagesInBackground((String[]) objects);
+        return loadImagesInBackground();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class lvsat extends Activity {
 
         boolean hasSoftKey = KeyguardHelper.getInstance(appContext).isSoftKeyShown(this);
         // Stored before the finish decision below.
-        LockManager.putBooleanPref("ISSOFTKEY",hasSoftKey);
+        LockManager.setFlag("ISSOFTKEY",hasSoftKey);
 
         // The activity finishes when there is no soft key, or when there is a soft key and the
         // device is secure. It stays open only with a soft key on a non-secure device. Finishing

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import aqua.dragon.zipper.lock.screen.usecase.vic.LockService;
-import aqua.dragon.zipper.lock.screen.usecase.overlay.SlideOverlay;
+import aqua.dragon.zipper.lock.screen.usecase.vic.qutsdV;
 
 public class LockController {
     public static final String LOCK_FLAG = "ISLOCK";
@@ -15,7 +15,7 @@ public class LockController {
     private LockController(Context context) { this.context = context; }
     private LockController() { this.context = null; }
 
-    public static LockController getInstance(Context context) {
+    public static LockController forActivity(Context context) {
         if(instance == null) {
             if(context != null) {
                 instance = new LockController(context);
@@ -26,14 +26,14 @@ public class LockController {
         return instance;
     }
 
-    public void startLockService() {
+    public void enable() {
         LockManager.init(context);
         Intent lockService = new Intent(context, LockService.class);
         context.startService(lockService);
 
     }
-    public void stopLockService() {
-        Intent slideOverlay = new Intent(context, SlideOverlay.class);
+    public void disable() {
+        Intent slideOverlay = new Intent(context, qutsdV.class);
         context.stopService(slideOverlay);
         Intent lockService = new Intent(context, LockService.class);
         context.stopService(lockService);

@@ -35,7 +35,7 @@ public class LockManager {
         }
     }
 
-    public static void putBooleanPref(String key, boolean item) {
+    public static void setFlag(String key, boolean item) {
         if(key != null && prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean(key, item);
@@ -43,7 +43,7 @@ public class LockManager {
         }
     }
 
-    public static boolean getBooleanPref(String key) {
+    public static boolean getBoolean(String key) {
         if(prefs == null || !prefs.contains(key)) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean(key, false);

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class BlockTouchListener implements View.OnTouchListener {
-    final SlideOverlay overlay;
+    final qutsdV overlay;
 
-    BlockTouchListener(SlideOverlay overlay) {
+    BlockTouchListener(qutsdV overlay) {
         this.overlay = overlay;
     }
 

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 import android.util.Log;
 
-import aqua.dragon.zipper.lock.screen.usecase.LockScreenActivity;
+import aqua.dragon.zipper.lock.screen.usecase.lvsat;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.KeyguardHelper;
 
 public class LockService extends Service {
@@ -105,7 +105,7 @@ public class LockService extends Service {
     }
 
     final void startLockScreen() {
-        Intent lockscreen = new Intent(context, LockScreenActivity.class);
+        Intent lockscreen = new Intent(context, lvsat.class);
         lockscreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(lockscreen);
     }

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 class PositionHandler extends Handler {
-    final SlideOverlay overlay;
+    final qutsdV overlay;
 
-    PositionHandler(SlideOverlay overlay) {
+    PositionHandler(qutsdV overlay) {
         this.overlay = overlay;
     }
 

@@ -15,7 +15,7 @@ class ScreenOffReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if(context != null && intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-            Intent slideWindow = new Intent(service.context, SlideOverlay.class);
+            Intent slideWindow = new Intent(service.context, qutsdV.class);
             service.stopService(slideWindow);
             int callState = 0;
             TelephonyManager manager = (TelephonyManager)  context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -3,9 +3,9 @@ package aqua.dragon.zipper.lock.screen.usecase.vic;
 import android.view.animation.Animation;
 
 class SlideAnimationListener implements Animation.AnimationListener {
-    final SlideOverlay overlay;
+    final qutsdV overlay;
 
-    SlideAnimationListener(SlideOverlay overlay) {
+    SlideAnimationListener(qutsdV overlay) {
         this.overlay = overlay;
     }
 

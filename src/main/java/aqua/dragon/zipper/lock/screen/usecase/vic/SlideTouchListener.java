@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class SlideTouchListener implements View.OnTouchListener {
-    final SlideOverlay overlay;
+    final qutsdV overlay;
 
     private float downX = 0, initialViewX = 0, lastX = 0, initialHintX = 0;
     private boolean dragging = false;
     private int dragDelta = 0, pendingOffset = 0;
 
-    SlideTouchListener(SlideOverlay overlay) {
+    SlideTouchListener(qutsdV overlay) {
         this.overlay = overlay;
     }
 

@@ -28,7 +28,7 @@ import aqua.dragon.zipper.lock.screen.R;
 import aqua.dragon.zipper.lock.screen.activity.LockStylePreviewActivity;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockManager;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.OverlaySettings;
-import aqua.dragon.zipper.lock.screen.utils.BitmapUtils;
+import aqua.dragon.zipper.lock.screen.utils.AppConstants;
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
 import java.text.SimpleDateFormat;
@@ -83,8 +83,8 @@ public class qutsdV extends Service implements View.OnTouchListener {
     int slideDistance = 0;
     float progress = 0;
     private int startId = 0;
-    GestureHandler gestureHandler = null;
-    private View.OnTouchListener touchListener = new OverlayTouchListener(this);
+    PositionHandler gestureHandler = null;
+    private View.OnTouchListener touchListener = new SlideTouchListener(this);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -101,11 +101,12 @@ public class qutsdV extends Service implements View.OnTouchListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
+            this.startId = startId;
             // Missing extras give 0. Zero sizes make the bitmap creation in prepareBitmaps throw,
             // and its catch leaves the overlay without images.
             screenWidth = intent.getIntExtra("WIDTH", 0);
             screenHeight = intent.getIntExtra("HEIGHT", 0);
-            gestureHandler = new GestureHandler(this);
+            gestureHandler = new PositionHandler(this);
             // An overlay left from an earlier start is removed and every reference is cleared
             // first. Without this, repeated start commands would stack windows.
             if (isLocked()) {
@@ -184,7 +185,7 @@ public class qutsdV extends Service implements View.OnTouchListener {
         if (windowManager != null && rootView != null && layoutParams != null) {
             // The listener is attached before the view is added. bindViews runs after addView,
             // once the view belongs to the window.
-            rootView.setOnTouchListener(new RootTouchListener(this));
+            rootView.setOnTouchListener(new BlockTouchListener(this));
             windowManager.addView(rootView, layoutParams);
 
             bindViews();
@@ -230,10 +231,10 @@ public class qutsdV extends Service implements View.OnTouchListener {
             }
         } else {
             // A release past slideDistance slides the container right over 300 ms.
-            // SlideOutListener handles the end of the animation.
+            // SlideAnimationListener handles the end of the animation.
             final TranslateAnimation slideAni = new TranslateAnimation(0, slideDistance, 0, 0);
             slideAni.setDuration(300);
-            slideAni.setAnimationListener(new SlideOutListener(this));
+            slideAni.setAnimationListener(new SlideAnimationListener(this));
             slideContainer.startAnimation(slideAni);
         }
     }
@@ -254,11 +255,11 @@ public class qutsdV extends Service implements View.OnTouchListener {
                 String s = PrefUtils.getString(getApplicationContext(), "BIT_FOR_VIEW2",
                         null);
                 if (s != null)
-                    photoView2.setImageBitmap(BitmapUtils.decode(s));
+                    photoView2.setImageBitmap(AppConstants.stringToBitmap(s));
                 String key = PrefUtils.getString(getApplicationContext(), "BIT_FOR_VIEW",
                         null);
                 if (key != null)
-                    photoView1.setImageBitmap(BitmapUtils.decode(key));
+                    photoView1.setImageBitmap(AppConstants.stringToBitmap(key));
             }
             prepareBitmaps();
             timeText = (TextView) rootView.findViewById(R.id.txtCurrentTime);
@@ -395,14 +396,14 @@ public class qutsdV extends Service implements View.OnTouchListener {
                         "backgroundIMG", "");
                 int blurRadiate = PrefUtils.getInt(getApplicationContext(),
                         "lock_bg_blur_radious", 0);
-                Bitmap photoBackgroundBitmap = BitmapUtils.decode(backgroundPath);
+                Bitmap photoBackgroundBitmap = AppConstants.stringToBitmap(backgroundPath);
                 bg = LockStylePreviewActivity.blurBitmap(context, photoBackgroundBitmap, blurRadiate);
             }
-            Bitmap zipperImagebitmap = BitmapUtils.decode(PrefUtils.getString(getApplicationContext(),
+            Bitmap zipperImagebitmap = AppConstants.stringToBitmap(PrefUtils.getString(getApplicationContext(),
                     "zipperIMG", ""));
-            Bitmap pendantImagebitmap = BitmapUtils.decode(PrefUtils.getString(getApplicationContext(),
+            Bitmap pendantImagebitmap = AppConstants.stringToBitmap(PrefUtils.getString(getApplicationContext(),
                     "pendentIMG", ""));
-            Bitmap mmImagebitmap = BitmapUtils.decode(PrefUtils.getString(getApplicationContext(),
+            Bitmap mmImagebitmap = AppConstants.stringToBitmap(PrefUtils.getString(getApplicationContext(),
                     "mmIMG", ""));
 
             bitmapPaint = new Paint();
