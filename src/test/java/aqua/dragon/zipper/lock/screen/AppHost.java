@@ -11,6 +11,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import aqua.dragon.zipper.lock.screen.activity.SettingActivity;
+import catalog.CatalogServer;
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +55,18 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Launches the app and follows it from the splash to the settings screen. */
+    public static SettingActivity startSettings() {
+        launch();
+        runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return (SettingActivity) startNext();
+    }
+
+    /** Starts the catalog stand-in on the port that the native library's URLs name. */
+    public static HttpServer startCatalog() throws IOException {
+        return CatalogServer.start(Integer.getInteger("catalog.port", 8642));
     }
 
     /** Starts the next activity that the app asked for, or returns null when there is none. */
