@@ -104,12 +104,4 @@ public class CropImageActivity extends MonitoredActivity {
         setResult(RESULT_OK, new Intent().putExtra("data", cropped));
         finish();
     }
-
-    /**
-     * Back hands nothing back: the caller gets RESULT_CANCELED.
-     */
-    @Override
-    public void onBackPressed() {
-        finish();
-    }
 }
