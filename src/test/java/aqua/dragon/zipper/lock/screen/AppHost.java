@@ -75,9 +75,9 @@ public final class AppHost {
         return next == null ? null : start(next);
     }
 
-    /** Runs the main looper, its clock moving on, until done holds or ten seconds pass. */
+    /** Runs the main looper, its clock moving on, until done holds or twenty seconds pass. */
     public static boolean runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -9,6 +9,7 @@ import aqua.dragon.zipper.lock.screen.activity.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start under Robolectric, its host: launches the launcher activity, follows the
@@ -27,7 +28,8 @@ public class AppLauncher {
             if (screen == null) {
                 return;
             }
-            AppHost.runUntil(() -> false);
+            AppHost.runUntil(() -> ShadowDialog.getLatestDialog() == null
+                    || !ShadowDialog.getLatestDialog().isShowing());
             AppHost.screenshot(screen, "screen-" + n + "-" + screen.getClass().getSimpleName());
         }
     }

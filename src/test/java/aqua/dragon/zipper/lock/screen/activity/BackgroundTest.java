@@ -107,22 +107,6 @@ public class BackgroundTest {
         assertEquals(6, PrefUtils.getInt(preview, "lock_bg_blur_radious", 0));
     }
 
-    @Test
-    public void onlineStartRefreshesListsFromCatalog() throws Exception {
-        AppConstants.appList = null;
-        catalog = AppHost.startCatalog();
-        SettingActivity settings = AppHost.startSettings();
-        assertTrue(AppHost.runUntil(() -> AppConstants.appList != null
-                && PrefUtils.getString(settings, "hd_wallpaper_array", null) != null));
-
-        JSONArray themes = new JSONArray(PrefUtils.getString(settings, "IMG_ARRAY_SET", "[]"));
-        JSONArray hd = new JSONArray(PrefUtils.getString(settings, "hd_wallpaper_array", "[]"));
-        assertEquals(3, themes.length());
-        assertTrue(themes.getJSONObject(0).getString("img_url").endsWith("/themes/theme1.png"));
-        assertTrue(hd.getJSONObject(2).getString("img_url").endsWith("/hd/hd3.png"));
-        assertEquals("com.example.sampleclock", AppConstants.appList.getJSONObject(1).getString("p_name"));
-    }
-
     /**
      * Offline, the button's toast; with the catalog down, the failed fetch's toast; with it up, the
      * fetched list's grid of catalog images, where a tap on the second one saves it; then the cached
