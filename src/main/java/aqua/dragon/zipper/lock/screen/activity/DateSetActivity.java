@@ -178,7 +178,8 @@ public class DateSetActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // The interstitial is shown, if loaded, just before the activity finishes.
+        // The interstitial is shown, if ads show and it is loaded, just before the activity
+        // finishes.
         showInterstitial();
 
         super.onBackPressed();
@@ -188,7 +189,7 @@ public class DateSetActivity extends AppCompatActivity {
     private void showInterstitial() {
         try {
             // A not-yet-loaded ad is skipped, and no retry is made.
-            if (interstitialAd.isLoaded()) {
+            if (AppConstants.shouldShowAds(this) && interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         } catch (Exception e) {

@@ -72,11 +72,12 @@ public class HdImageAdapter extends BaseAdapter {
         holder.frame.getLayoutParams().height = holder.frame
                 .getLayoutParams().width;
 
-        // On a bad entry imageUrl keeps the previous row's value, so that image loads again.
+        // On a bad entry imageUrl is null, so the row shows no other row's image.
         try {
             item = SelectHdBackgroundActivity.wallpaperArray.getJSONObject(position);
             imageUrl = item.getString("img_url");
         } catch (JSONException e) {
+            imageUrl = null;
             e.printStackTrace();
         }
         // New listeners per call tie progress updates to this row's holder.

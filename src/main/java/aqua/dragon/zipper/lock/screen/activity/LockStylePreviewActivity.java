@@ -56,6 +56,7 @@ public class LockStylePreviewActivity extends AppCompatActivity {
                 blur.forEach(tmpOut);
                 tmpOut.copyTo(outputBitmap);
                 bitmap = outputBitmap;
+                renderScript.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

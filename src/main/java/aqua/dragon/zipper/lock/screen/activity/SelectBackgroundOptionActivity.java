@@ -125,7 +125,7 @@ public class SelectBackgroundOptionActivity extends AppCompatActivity {
 
     private void showInterstitial() {
         try {
-            if (interstitialAd.isLoaded()) {
+            if (AppConstants.shouldShowAds(this) && interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         } catch (Exception e) {

@@ -56,11 +56,12 @@ public class ThemeImageAdapter extends BaseAdapter {
             holder = (ThemeViewHolder) convertView.getTag();
         }
 
-        // On a bad entry imageUrl keeps the previous row's value.
+        // On a bad entry imageUrl is null, so the row shows no other row's image.
         try {
             item = SelectThemeBackgroundActivity.imageArray.getJSONObject(position);
             imageUrl = item.getString("img_url");
         } catch (JSONException e) {
+            imageUrl = null;
             e.printStackTrace();
         }
         // New listeners per call tie progress to this row's holder.

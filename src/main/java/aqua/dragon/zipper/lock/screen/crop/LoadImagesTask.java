@@ -74,13 +74,17 @@ public class LoadImagesTask extends AsyncTask {
         for (int i = 0; i < fileList.length; i++) {
             assetFd = assets.openFd(assetDir + "/" + fileNames.get(i));
             imageStream = assetFd.createInputStream();
-            SecretKeySpec sks = new SecretKeySpec(SplashActivity.launchKey.getBytes(), "AES");
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.DECRYPT_MODE, sks);
-            decryptStream = new CipherInputStream(imageStream, cipher);
-            Bitmap bitmap = BitmapFactory.decodeStream(decryptStream, null, null);
-            bitmapCache.put(fileList[i], bitmap);
-            decryptStream.close();
+            try {
+                SecretKeySpec sks = new SecretKeySpec(SplashActivity.launchKey.getBytes(), "AES");
+                Cipher cipher = Cipher.getInstance("AES");
+                cipher.init(Cipher.DECRYPT_MODE, sks);
+                decryptStream = new CipherInputStream(imageStream, cipher);
+                Bitmap bitmap = BitmapFactory.decodeStream(decryptStream, null, null);
+                bitmapCache.put(fileList[i], bitmap);
+                decryptStream.close();
+            } finally {
+                imageStream.close();
+            }
         }
         return bitmapCache;
     }

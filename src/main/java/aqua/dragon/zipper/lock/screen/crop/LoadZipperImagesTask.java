@@ -73,14 +73,18 @@ public class LoadZipperImagesTask extends AsyncTask {
         appContext = context;
         assetFd = appContext.getAssets().openFd("imgDataB/" + uri);
         imageStream = assetFd.createInputStream();
-        SecretKeySpec sks = new SecretKeySpec(SplashActivity.launchKey.getBytes(), "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, sks);
-        decryptStream = new CipherInputStream(imageStream, cipher);
+        try {
+            SecretKeySpec sks = new SecretKeySpec(SplashActivity.launchKey.getBytes(), "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, sks);
+            decryptStream = new CipherInputStream(imageStream, cipher);
 
-        // Returns null if the decrypted bytes are not a decodable image.
-        decodedBitmap = BitmapFactory.decodeStream(decryptStream, null, null);
-        decryptStream.close();
+            // Returns null if the decrypted bytes are not a decodable image.
+            decodedBitmap = BitmapFactory.decodeStream(decryptStream, null, null);
+            decryptStream.close();
+        } finally {
+            imageStream.close();
+        }
 
         return decodedBitmap;
     }

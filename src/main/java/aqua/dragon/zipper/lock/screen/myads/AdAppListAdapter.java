@@ -76,21 +76,21 @@ public class AdAppListAdapter extends BaseAdapter {
 
 
         try {
-            // Each failed lookup is only logged. If getJSONObject fails, currentAd still holds the
-            // previous row's ad, or null on the first call.
+            // Each failed lookup is logged. If getJSONObject fails, currentAd is an empty ad.
             currentAd = ads.getJSONObject(position);
         } catch (JSONException e) {
+            currentAd = new JSONObject();
             e.printStackTrace();
         }
 
         try {
-            // A missing key leaves the view unchanged, so a recycled row keeps its earlier text.
+            // A missing key empties the view, so a recycled row keeps no earlier text.
             holder.titleView.setText(currentAd.getString("app_name"));
-        } catch (JSONException e) { e.printStackTrace(); }
+        } catch (JSONException e) { holder.titleView.setText(""); e.printStackTrace(); }
 
         try {
             holder.packageView.setText(currentAd.getString("p_name"));
-        } catch (JSONException e) { e.printStackTrace(); }
+        } catch (JSONException e) { holder.packageView.setText(""); e.printStackTrace(); }
 
         String url = null;
         try {

@@ -37,8 +37,7 @@ public class lvsat extends Activity {
             appContext = lvsat.this;
             handler = new FinishHandler(this);
 
-            // raw window type value
-            getWindow().setType(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Shows this window over the lock screen and asks the system to dismiss a non-secure
             // keyguard.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +23,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,6 +61,7 @@ public class LockScreenTest {
     private final Application app = AppHost.app();
     private Switch lockSwitch;
     private qutsdV overlay;
+    private ServiceController<LockService> lockService;
 
     @Before
     public void setUp() throws Exception {
@@ -98,8 +103,12 @@ public class LockScreenTest {
     private View lockOn() {
         lockSwitch.performClick();
         assertTrue(locked());
-        Robolectric.buildService(LockService.class, nextService(LockService.class)).create().startCommand(0, 1);
-        assertTrue(AppHost.startNext() instanceof lvsat);
+        lockService = Robolectric.buildService(LockService.class, nextService(LockService.class)).create().startCommand(0, 1);
+        Activity lockScreen = AppHost.startNext();
+        assertTrue(lockScreen instanceof lvsat);
+        WindowManager.LayoutParams attributes = lockScreen.getWindow().getAttributes();
+        assertEquals(WindowManager.LayoutParams.TYPE_BASE_APPLICATION, attributes.type);
+        assertTrue((attributes.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         Intent intent = nextService(qutsdV.class);
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels, intent.getIntExtra("WIDTH", 0));
@@ -126,9 +135,23 @@ public class LockScreenTest {
         return AppConstants.bitmapToString(bitmap);
     }
 
+    private boolean keyguardEnabled() {
+        return shadowOf(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("test")).isEnabled();
+    }
+
     @Test
     public void switchOnStartsLockServiceLockScreenAndOverlay() {
         lockOn();
+        assertFalse(keyguardEnabled());
+        lockService.destroy();
+        assertTrue(keyguardEnabled());
+    }
+
+    @Test
+    public void lockServiceLeavesASecureKeyguardOn() {
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        lockOn();
+        assertTrue(keyguardEnabled());
     }
 
     @Test
@@ -224,15 +247,19 @@ public class LockScreenTest {
         pull(zipper, pixel(frame, true), height * 0.6f);
         assertFalse(windows().contains(root));
         assertTrue(shadowOf(overlay).isStoppedBySelf());
+        assertEquals(1, shadowOf(overlay).getStopSelfId());
     }
 
     @Test
     public void screenOffStopsOverlayAndShowsLockScreenUnlessInCall() {
         lockOn();
+        lockService.startCommand(0, 2);
+        assertTrue(AppHost.startNext() instanceof lvsat);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertStopped(qutsdV.class);
         assertTrue(AppHost.startNext() instanceof lvsat);
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setCallState(TelephonyManager.CALL_STATE_OFFHOOK);

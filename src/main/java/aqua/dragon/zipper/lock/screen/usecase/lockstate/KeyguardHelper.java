@@ -10,7 +10,7 @@ public class KeyguardHelper {
     private Context context = null;
     
     private KeyguardHelper(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     private KeyguardHelper() {

@@ -18,12 +18,12 @@ public class LockManager {
 
     //GET VALUE FROM SHARED PREFS
     public static String getStringPref(LockKey key) {
-        if(prefs == null || !prefs.contains(key.name())) {
+        if(prefs != null && !prefs.contains(key.name())) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(key.toString(), key.getValue());
             editor.commit();
         }
-        return prefs.getString(key.toString(), "null");
+        return prefs != null ? prefs.getString(key.toString(), "null") : key.getValue();
     }
 
     //PUT VALUE TO SHARED PREFS
@@ -44,11 +44,11 @@ public class LockManager {
     }
 
     public static boolean getBoolean(String key) {
-        if(prefs == null || !prefs.contains(key)) {
+        if(prefs != null && !prefs.contains(key)) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean(key, false);
             editor.commit();
         }
-        return prefs.getBoolean(key, false);
+        return prefs != null && prefs.getBoolean(key, false);
     }
 }

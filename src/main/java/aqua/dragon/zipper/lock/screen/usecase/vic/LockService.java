@@ -40,12 +40,12 @@ public class LockService extends Service {
     public void onCreate() {
         super.onCreate();
         context = this;
+        setScreenOffListening(true);
     }
 
     @Override
     public int onStartCommand(Intent i, int flag, int startId) {
         this.startId = startId;
-        setScreenOffListening(true);
         if(i != null) {
             startLockScreen();
         } else {
@@ -62,9 +62,9 @@ public class LockService extends Service {
         KeyguardHelper helper = KeyguardHelper.getInstance(context);
         boolean isSecure = helper.isDeviceSecure();
         if(!isSecure) {
-            setKeyguardDisabled(false);
-        } else {
             setKeyguardDisabled(true);
+        } else {
+            setKeyguardDisabled(false);
         }
     }
 
@@ -75,11 +75,9 @@ public class LockService extends Service {
 
         keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         if(keyguardManager != null) {
-            if(keyguardLock != null) {
-                keyguardLock = null;
+            if(keyguardLock == null) {
+                keyguardLock = keyguardManager.newKeyguardLock(Context.KEYGUARD_SERVICE);
             }
-
-            keyguardLock = keyguardManager.newKeyguardLock(Context.KEYGUARD_SERVICE);
         }
     }
 
