@@ -81,7 +81,7 @@ public class HdImageAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         // New listeners per call tie progress updates to this row's holder.
-        activity.imageLoader.a(imageUrl, holder.image,
+        activity.imageLoader.displayImage(imageUrl, holder.image,
                 activity.displayOptions,
                 new HdImageLoadingListener(this, holder), new HdImageProgressListener(this, holder));
         return convertView;

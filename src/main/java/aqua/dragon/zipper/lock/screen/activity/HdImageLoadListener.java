@@ -6,10 +6,13 @@ import android.widget.Toast;
 
 import aqua.dragon.zipper.lock.screen.utils.BitmapSaveTask;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Saves the full image once loaded; on failure reports that internet is needed.
  */
-class HdImageLoadListener extends com.a.a.b.f.d {
+class HdImageLoadListener extends SimpleImageLoadingListener {
 
     final SelectHdBackgroundActivity activity;
     HdImageLoadListener(SelectHdBackgroundActivity activity) {
@@ -17,14 +20,14 @@ class HdImageLoadListener extends com.a.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         new BitmapSaveTask(activity).execute(loadedImage);
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // The base handling runs before the user is told the load failed.
-        super.a(imageUri, view, failReason);
+        super.onLoadingFailed(imageUri, view, failReason);
         Toast.makeText(activity.getBaseContext(),
                 "Image not found.\nYou need internet to load this image.",
                 Toast.LENGTH_SHORT).show();

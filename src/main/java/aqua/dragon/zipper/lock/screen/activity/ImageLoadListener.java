@@ -3,16 +3,18 @@ package aqua.dragon.zipper.lock.screen.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * The load callback ignores the image, so icons are only preloaded.
  */
-class ImageLoadListener extends com.a.a.b.f.d {
+class ImageLoadListener extends SimpleImageLoadingListener {
     final LoadRemoteDataTask task;
     ImageLoadListener(LoadRemoteDataTask task) {
         super();
         this.task = task;
     }
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     }
 }

@@ -107,7 +107,7 @@ class LoadRemoteDataTask extends AsyncTask {
                     JSONObject appObj = AppConstants.appList.getJSONObject(i);
                     // Starts loading each app icon; a missing "icon_url" stops the loop at that
                     // entry.
-                    SettingActivity.imageLoader.a(appObj.getString("icon_url"), new ImageLoadListener(this));
+                    SettingActivity.imageLoader.loadImage(appObj.getString("icon_url"), new ImageLoadListener(this));
                 }
             }
         } catch (JSONException e) {

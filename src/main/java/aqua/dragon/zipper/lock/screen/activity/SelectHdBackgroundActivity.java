@@ -13,10 +13,9 @@ import aqua.dragon.zipper.lock.screen.myads.AbsListViewBaseActivity;
 import aqua.dragon.zipper.lock.screen.utils.AppConstants;
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +26,7 @@ import org.json.JSONException;
  */
 public class SelectHdBackgroundActivity extends AbsListViewBaseActivity {
     private static final String TAG = "HdBackgroundAct";
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     ImageView backImage;
     /** Static like SelectThemeBackgroundActivity.imageArray; null until a stored list parses. */
     public static JSONArray wallpaperArray = null;
@@ -46,15 +45,15 @@ public class SelectHdBackgroundActivity extends AbsListViewBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        displayOptions = new f_2()
-                .b(R.drawable.ic_stub)
-                .c(R.drawable.ic_empty)
-                .d(R.drawable.ic_error)
-                .b(true)
-                .c(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         try {
             AdView adView = (AdView) findViewById(R.id.adView);
@@ -85,7 +84,7 @@ public class SelectHdBackgroundActivity extends AbsListViewBaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        imageLoader.a(url, new HdImageLoadListener(this));
+        imageLoader.loadImage(url, new HdImageLoadListener(this));
     }
 
     @Override

@@ -14,10 +14,9 @@ import aqua.dragon.zipper.lock.screen.myads.AbsListViewBaseActivity;
 import aqua.dragon.zipper.lock.screen.utils.AppConstants;
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +28,7 @@ import org.json.JSONObject;
  */
 public class SelectThemeBackgroundActivity extends AbsListViewBaseActivity {
     private static final String TAG = "BackgroundAct";
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     ImageView backImage;
     int screenHalfWidth;
     int itemHeight;
@@ -57,15 +56,15 @@ public class SelectThemeBackgroundActivity extends AbsListViewBaseActivity {
             }
             try
             {
-                displayOptions = new f_2()
-                        .b(R.drawable.ic_stub)
-                        .c(R.drawable.ic_empty)
-                        .d(R.drawable.ic_error)
-                        .b(true)
-                        .c(true)
-                        .e(true)
-                        .a(Bitmap.Config.RGB_565)
-                        .d();
+                displayOptions = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.ic_stub)
+                        .showImageForEmptyUri(R.drawable.ic_empty)
+                        .showImageOnFail(R.drawable.ic_error)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .build();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int width = displayMetrics.widthPixels;
@@ -147,7 +146,7 @@ public class SelectThemeBackgroundActivity extends AbsListViewBaseActivity {
             e.printStackTrace();
         }
 
-        imageLoader.a(url,
+        imageLoader.loadImage(url,
                 new ThemeImageLoadListener(this));
     }
 

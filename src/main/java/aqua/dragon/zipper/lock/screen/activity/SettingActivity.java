@@ -33,7 +33,7 @@ import aqua.dragon.zipper.lock.screen.myads.AdsManager;
 import aqua.dragon.zipper.lock.screen.utils.AppConstants;
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.rey.material.widget.Switch;
@@ -67,7 +67,7 @@ public class SettingActivity extends AppCompatActivity implements
      * Shared across instances because they are static and created once with the class.
      */
     static AdsManager adManager = new AdsManager();
-    static g_2 imageLoader = g_2.a();
+    static ImageLoader imageLoader = ImageLoader.getInstance();
     private AdView adView;
 
     @Override

@@ -65,7 +65,7 @@ public class ThemeImageAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         // New listeners per call tie progress to this row's holder.
-        activity.imageLoader.a(imageUrl, holder.image,
+        activity.imageLoader.displayImage(imageUrl, holder.image,
                 activity.displayOptions,
                 new ThemeImageLoadingListener(this, holder), new ThemeImageProgressListener(this, holder));
 

@@ -3,10 +3,13 @@ package aqua.dragon.zipper.lock.screen.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Shows the row's progress bar only while its image is loading.
  */
-class ThemeImageLoadingListener extends com.a.a.b.f.d {
+class ThemeImageLoadingListener extends SimpleImageLoadingListener {
     final ThemeViewHolder holder;
     final ThemeImageAdapter adapter;
 
@@ -16,19 +19,19 @@ class ThemeImageLoadingListener extends com.a.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Reset so a reused row does not show the old percentage.
         holder.progress.setProgress(0);
         holder.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         holder.progress.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         holder.progress.setVisibility(View.GONE);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import aqua.dragon.zipper.lock.screen.R;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +26,7 @@ public class AdAppListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     JSONObject currentAd=null;
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
 
 
     public AdAppListAdapter(Context context,JSONArray ads) {
@@ -107,7 +107,7 @@ public class AdAppListAdapter extends BaseAdapter {
             holder.installButton.setImageResource(R.drawable.ic_download);
 
         // url is null when icon_url is missing.
-        imageLoader.a(url,holder.logoView);
+        imageLoader.displayImage(url,holder.logoView);
         return convertView;
     }
 

@@ -3,7 +3,7 @@ package aqua.dragon.zipper.lock.screen.myads;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public abstract class BaseActivity extends AppCompatActivity
 {
@@ -14,5 +14,5 @@ public abstract class BaseActivity extends AppCompatActivity
         return false;
     }
 
-    public g_2 imageLoader= g_2.a();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
 }
