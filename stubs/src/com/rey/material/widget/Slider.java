@@ -19,14 +19,18 @@ public class Slider extends SeekBar {
         setProgress(Math.round(value));
     }
 
-    public void setOnPositionChangeListener(final aj listener) {
+    public interface OnPositionChangeListener {
+        void onPositionChanged(Slider view, boolean fromUser, float oldValue, float newValue, int oldPos, int newPos);
+    }
+
+    public void setOnPositionChangeListener(final OnPositionChangeListener listener) {
         position = getProgress();
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int oldPos = position;
                 position = progress;
-                listener.a(Slider.this, fromUser, oldPos, progress, oldPos, progress);
+                listener.onPositionChanged(Slider.this, fromUser, oldPos, progress, oldPos, progress);
             }
 
             @Override

@@ -10,8 +10,12 @@ public class Switch extends android.widget.Switch {
         super(context, attrs);
     }
 
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(Switch view, boolean checked);
+    }
+
     /** The listener hears every change of state, by touch or by setChecked. */
-    public void setOnCheckedChangeListener(final bk listener) {
-        super.setOnCheckedChangeListener((button, checked) -> listener.a(this, checked));
+    public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
+        super.setOnCheckedChangeListener((button, checked) -> listener.onCheckedChanged(this, checked));
     }
 }

@@ -4,14 +4,14 @@ import com.rey.material.widget.Slider;
 
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
-class BlurRadiusSliderListener implements com.rey.material.widget.aj {
+class BlurRadiusSliderListener implements Slider.OnPositionChangeListener {
     final LockStylePreviewActivity activity;
     BlurRadiusSliderListener(LockStylePreviewActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Slider sliderView, boolean fromUser, float oldValue, float newValue, int oldPos, int newPos){
+    public void onPositionChanged(Slider sliderView, boolean fromUser, float oldValue, float newValue, int oldPos, int newPos){
         // Uses the slider's step position, not its float value, as the radius.
         LockStylePreviewActivity.blurRadius = newPos;
         // Re-blurs the stored original background each time, so blur does not build up across

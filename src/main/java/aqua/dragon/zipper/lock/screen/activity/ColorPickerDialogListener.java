@@ -6,17 +6,19 @@ import android.widget.Toast;
 import aqua.dragon.zipper.lock.screen.R;
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Stores the picked colour as the background and confirms with a toast.
  */
-class ColorPickerDialogListener implements com.flask.colorpicker.a.a {
+class ColorPickerDialogListener implements ColorPickerClickListener {
     final SelectBackgroundOptionActivity activity;
     ColorPickerDialogListener(SelectBackgroundOptionActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // The flag marks that the colour, not an image, is to be used as the background.
         PrefUtils.putBoolean(
                 activity.getApplicationContext(),

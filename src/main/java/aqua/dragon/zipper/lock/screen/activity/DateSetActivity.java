@@ -17,6 +17,8 @@ import aqua.dragon.zipper.lock.screen.adapter.NameListAdapter;
 import aqua.dragon.zipper.lock.screen.utils.AppConstants;
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -117,18 +119,18 @@ public class DateSetActivity extends AppCompatActivity {
     public void showColorPicker() {
         try {
             // Opens with the saved colour, or transparent if none is saved.
-            com.flask.colorpicker.a.b
-                    .a(this)
-                    .a("Choose color")
-                    .a(PrefUtils.getInt(getApplicationContext(), "set_color", Color.TRANSPARENT))
-                    .a(com.flask.colorpicker.g.FLOWER)
-                    .b(12)
-                    .a(new ColorChangeListener2(this))
-                    .a("OK",
+            ColorPickerDialogBuilder
+                    .with(this)
+                    .setTitle("Choose color")
+                    .initialColor(PrefUtils.getInt(getApplicationContext(), "set_color", Color.TRANSPARENT))
+                    .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                    .density(12)
+                    .setOnColorSelectedListener(new ColorChangeListener2(this))
+                    .setPositiveButton("OK",
                             new ColorPickedListener(this))
-                    .a("Cancel",
+                    .setNegativeButton("Cancel",
                             new DateSetCancelListener(this))
-                    .d().show();
+                    .build().show();
         } catch (Exception e) {
             Log.e(TAG, "" + e);
         }

@@ -4,14 +4,14 @@ import com.rey.material.widget.Switch;
 
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
-class DateTimeSwitchListener implements com.rey.material.widget.bk {
+class DateTimeSwitchListener implements Switch.OnCheckedChangeListener {
     final DateSetActivity activity;
     DateTimeSwitchListener(DateSetActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Switch view, boolean checked) {
+    public void onCheckedChanged(Switch view, boolean checked) {
         if(checked){
             // Stored as "ONN" or "OFF"; readers must compare against these exact strings.
             PrefUtils.putString(activity.getApplicationContext(),"DateTime_status","ONN");

@@ -9,14 +9,14 @@ import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockManager;
  * Handles the main lock switch; enabling requires chosen images and overlay permission before the
  * flag is set.
  */
-class LockSwitchListener implements com.rey.material.widget.bk {
+class LockSwitchListener implements Switch.OnCheckedChangeListener {
     final SettingActivity activity;
     LockSwitchListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Switch view, boolean checked) {
+    public void onCheckedChanged(Switch view, boolean checked) {
         // If either check fails, nothing is stored and the lock stays off.
         if(checked){
             if (activity.ensureImagesSelected()){

@@ -4,14 +4,14 @@ import com.rey.material.widget.Switch;
 
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
-class PhotoStatusSwitchListener implements com.rey.material.widget.bk {
+class PhotoStatusSwitchListener implements Switch.OnCheckedChangeListener {
     final PhotoActivity activity;
     PhotoStatusSwitchListener(PhotoActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Switch view, boolean checked) {
+    public void onCheckedChanged(Switch view, boolean checked) {
         if(checked){
             // Stored as "ONN" or "OFF"; readers must compare against these exact strings.
             PrefUtils.putString(activity.getApplicationContext(),"photo_status","ONN");

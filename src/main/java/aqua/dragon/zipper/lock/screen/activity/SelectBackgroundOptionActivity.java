@@ -15,6 +15,8 @@ import aqua.dragon.zipper.lock.screen.utils.AppConstants;
 import aqua.dragon.zipper.lock.screen.utils.BitmapSaveTask;
 import aqua.dragon.zipper.lock.screen.utils.PrefUtils;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -70,18 +72,18 @@ public class SelectBackgroundOptionActivity extends AppCompatActivity {
 
     public void showColorPicker() {
         try {
-            com.flask.colorpicker.a.b
-                    .a(this)
-                    .a("Choose color")
-                    .a(PrefUtils.getInt(getApplicationContext(), "color_background", Color.TRANSPARENT))
-                    .a(com.flask.colorpicker.g.FLOWER)
-                    .b(12)
-                    .a(new ColorChangeListener(this))
-                    .a("OK",
+            ColorPickerDialogBuilder
+                    .with(this)
+                    .setTitle("Choose color")
+                    .initialColor(PrefUtils.getInt(getApplicationContext(), "color_background", Color.TRANSPARENT))
+                    .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                    .density(12)
+                    .setOnColorSelectedListener(new ColorChangeListener(this))
+                    .setPositiveButton("OK",
                             new ColorPickerDialogListener(this))
-                    .a("Cancel",
+                    .setNegativeButton("Cancel",
                             new NoOpDialogClickListener(this))
-                    .d().show();
+                    .build().show();
         } catch (Exception e) {
             Log.e(TAG, "" + e);
         }

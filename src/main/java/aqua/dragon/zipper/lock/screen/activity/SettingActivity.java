@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.af;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -166,12 +166,12 @@ public class SettingActivity extends AppCompatActivity implements
         try {
             // Shown only while "WhatsNew1" is false; the dialog's listener receives the context.
             if (!PrefUtils.getBoolean(context, "WhatsNew1", false)) {
-                af builder = new af(context);
-                builder.a("What's new!");
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("What's new!");
                 // Html.fromHtml without flags is used below API 24 because the flag overload
                 // exists only from N onward. Both branches must carry the same text.
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
-                    builder.b(Html
+                    builder.setMessage(Html
                             .fromHtml("<h1 style=\"color: #5e9ca0;\"><span style=\"color: #000000;\"><strong>*** Background ***</strong></span></h1>\n" +
                                     "<p><strong>+ Now Pick Background from Gallery !</strong></p>\n" +
                                     "<p><strong>+ HD Backgrounds section added !</strong></p>\n" +
@@ -183,7 +183,7 @@ public class SettingActivity extends AppCompatActivity implements
                                     "<p><strong>+ Minor bug fixes !</strong></p>"
                             ));
                 } else {
-                    builder.b(Html
+                    builder.setMessage(Html
                             .fromHtml("<h1 style=\"color: #5e9ca0;\"><span style=\"color: #000000;\"><strong>*** Background ***</strong></span></h1>\n" +
                                             "<p><strong>+ Now Pick Background from Gallery !</strong></p>\n" +
                                             "<p><strong>+ HD Backgrounds section added !</strong></p>\n" +
@@ -196,9 +196,9 @@ public class SettingActivity extends AppCompatActivity implements
                                     Html.FROM_HTML_MODE_COMPACT));
                 }
 
-                builder.a("OK",
+                builder.setPositiveButton("OK",
                         new WhatsNewDialogListener(context));
-                builder.c();
+                builder.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,12 +290,12 @@ public class SettingActivity extends AppCompatActivity implements
         boolean isPermitted = true;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
-                af builder = new af(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 final String appName = getString(R.string.app_name);
-                builder.b(appName + " " + getString(R.string.permission_info_title));
-                builder.b("Not Now", new EmptyDialogListener(this));
-                builder.a("OK", new OverlayPermissionListener(this));
-                builder.c();
+                builder.setMessage(appName + " " + getString(R.string.permission_info_title));
+                builder.setNegativeButton("Not Now", new EmptyDialogListener(this));
+                builder.setPositiveButton("OK", new OverlayPermissionListener(this));
+                builder.show();
                 isPermitted = false;
             }
         }
@@ -509,13 +509,13 @@ public class SettingActivity extends AppCompatActivity implements
     final void showConfirmDialog(final String loadUrl, final String title,
                             final String message) {
         try {
-            af builder = new af(this);
-            builder.a(title);
-            builder.b(message);
-            builder.a("Yes",
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton("Yes",
                     new RedirectDialogClickListener(this, loadUrl));
-            builder.b("No", new DismissDialogClickListener(this));
-            builder.c();
+            builder.setNegativeButton("No", new DismissDialogClickListener(this));
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,4 +1,4 @@
-package com.flask.colorpicker.a;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,69 +9,66 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.flask.colorpicker.g;
-import com.flask.colorpicker.h;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
- * Stand-in for the QuadFlask colour picker's dialog builder (ProGuard name a.b). Every wheel type
+ * Stand-in for the QuadFlask colour picker's ColorPickerDialogBuilder. Every wheel type
  * shows the same grid: one column per hue and a grey column, one row per lightness, `density` of
  * each; the bar below it shows the picked colour, which starts as the initial one.
  */
-public class b {
+public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;
     private final Grid grid;
 
-    private b(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
         grid = new Grid(context);
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    /** Title. */
-    public b a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
     }
 
-    /** Initial colour. */
-    public b a(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         grid.picked = color;
         return this;
     }
 
-    public b a(g wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
     /** Steps of hue and of lightness. */
-    public b b(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         grid.density = Math.max(2, density);
         return this;
     }
 
     /** Hears each tapped colour. */
-    public b a(h listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         grid.listener = listener;
         return this;
     }
 
     /** OK button; it gets the picked colour. */
-    public b a(String text, final a listener) {
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, (dialog, which) ->
-                listener.a(dialog, grid.picked, new Integer[]{grid.picked}));
+                listener.onClick(dialog, grid.picked, new Integer[]{grid.picked}));
         return this;
     }
 
-    /** Cancel button. */
-    public b a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
-    public AlertDialog d() {
+    public AlertDialog build() {
         return builder.setView(grid).create();
     }
 
@@ -79,7 +76,7 @@ public class b {
         final Paint paint = new Paint();
         int density = 8;
         int picked;
-        h listener;
+        OnColorSelectedListener listener;
 
         Grid(Context context) {
             super(context);
@@ -145,7 +142,7 @@ public class b {
                 picked = colorAt((int) column, (int) row);
                 invalidate();
                 if (listener != null) {
-                    listener.a(picked);
+                    listener.onColorSelected(picked);
                 }
             }
             return true;
