@@ -21,12 +21,12 @@ class LockSwitchListener implements Switch.OnCheckedChangeListener {
         if(checked){
             if (activity.ensureImagesSelected()){
                 if (activity.checkOverlayPermission()) {
-                    LockManager.setFlag("ISLOCK", true);
+                    LockManager.setFlag(LockController.LOCK_FLAG, true);
                     LockController.forActivity(activity).enable();
                 }
             }
         }else{
-            LockManager.setFlag("ISLOCK", false);
+            LockManager.setFlag(LockController.LOCK_FLAG, false);
             LockController.forActivity(activity).disable();
         }
         // Runs on every path so the switch redraws from the stored state, undoing a toggle that

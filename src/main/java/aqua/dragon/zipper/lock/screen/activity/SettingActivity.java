@@ -27,6 +27,7 @@ import android.widget.TextView;
 import aqua.dragon.zipper.lock.screen.R;
 import aqua.dragon.zipper.lock.screen.adapter.ImageListAdapter;
 import aqua.dragon.zipper.lock.screen.crop.LoadZipperImagesTask;
+import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockController;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockManager;
 import aqua.dragon.zipper.lock.screen.myads.AdAppListAdapter;
 import aqua.dragon.zipper.lock.screen.myads.AdsManager;
@@ -334,7 +335,7 @@ public class SettingActivity extends AppCompatActivity implements
             // Sets the switch explicitly in both branches so it matches the stored "ISLOCK" state
             // on every resume.
             if (LockManager.getBoolean(
-                    "ISLOCK")) {
+                    LockController.LOCK_FLAG)) {
                 lockSwitch.setChecked(true);
             } else {
                 lockSwitch.setChecked(false);

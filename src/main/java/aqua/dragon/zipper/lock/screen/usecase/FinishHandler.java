@@ -9,8 +9,8 @@ import android.os.Message;
 class FinishHandler extends Handler {
     final lvsat activity;
 
-    FinishHandler(lvsat lvsatVar) {
-        activity = lvsatVar;
+    FinishHandler(lvsat activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import aqua.dragon.zipper.lock.screen.R;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.KeyguardHelper;
+import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockController;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockManager;
 import aqua.dragon.zipper.lock.screen.usecase.vic.qutsdV;
 
@@ -45,7 +46,7 @@ public class lvsat extends Activity {
 
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists from API 21. Older versions get a
             // translucent status bar instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             } else {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -103,7 +104,7 @@ public class lvsat extends Activity {
 
         boolean hasSoftKey = KeyguardHelper.getInstance(appContext).isSoftKeyShown(this);
         // Stored before the finish decision below.
-        LockManager.setFlag("ISSOFTKEY",hasSoftKey);
+        LockManager.setFlag(LockController.SOFT_KEY_FLAG, hasSoftKey);
 
         // The activity finishes when there is no soft key, or when there is a soft key and the
         // device is secure. It stays open only with a soft key on a non-secure device. Finishing

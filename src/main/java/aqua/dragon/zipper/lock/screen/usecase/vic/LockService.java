@@ -44,9 +44,9 @@ public class LockService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent i, int flag, int startId) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         this.startId = startId;
-        if(i != null) {
+        if(intent != null) {
             startLockScreen();
         } else {
             Log.d(tag, "qutsd onStartCommand intent NOT existed");

@@ -17,11 +17,10 @@ class ScreenOffReceiver extends BroadcastReceiver {
         if(context != null && intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             Intent slideWindow = new Intent(service.context, qutsdV.class);
             service.stopService(slideWindow);
-            int callState = 0;
             TelephonyManager manager = (TelephonyManager)  context.getSystemService(Context.TELEPHONY_SERVICE);
-            callState = manager.getCallState();
-            boolean isSleepState = callState == 0;
-            if(isSleepState) {
+            int callState = manager.getCallState();
+            boolean isCallIdle = callState == TelephonyManager.CALL_STATE_IDLE;
+            if(isCallIdle) {
                 service.startLockScreen();
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import aqua.dragon.zipper.lock.screen.R;
 import aqua.dragon.zipper.lock.screen.activity.LockStylePreviewActivity;
+import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockController;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.LockManager;
 import aqua.dragon.zipper.lock.screen.usecase.lockstate.OverlaySettings;
 import aqua.dragon.zipper.lock.screen.utils.AppConstants;
@@ -138,11 +140,10 @@ public class qutsdV extends Service implements View.OnTouchListener {
     private void initLayoutParams() {
         overlayCompat = OverlaySettings.getInstance(context).isOverlayCompat();
         if (overlayCompat) {
-            // 2010 is passed as a raw window type for the compat path.
             layoutParams = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT,
-                    2010,
+                    WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
         } else {
@@ -157,7 +158,7 @@ public class qutsdV extends Service implements View.OnTouchListener {
         }
         // These assignments replace, not add to, the flags set in the constructor.
         // FLAG_NOT_FOCUSABLE and the keyguard flags are dropped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (overlayCompat && fullScreenFlag)
                 layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             else
@@ -178,7 +179,7 @@ public class qutsdV extends Service implements View.OnTouchListener {
             rootView = inflater.inflate(R.layout.rowfile, null);
     }
     private boolean isLocked() {
-        return LockManager.getBoolean("ISLOCK");
+        return LockManager.getBoolean(LockController.LOCK_FLAG);
     }
 
     private void addOverlayView() {
@@ -207,7 +208,7 @@ public class qutsdV extends Service implements View.OnTouchListener {
     }
 
     final void updateBackground(float progress) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (progress < threshold) {
                 slideImage.setBackground(getResources().getDrawable(R.mipmap.ic_launcher));
             } else {
@@ -252,14 +253,14 @@ public class qutsdV extends Service implements View.OnTouchListener {
             if (PrefUtils.getString(getApplicationContext(),
                     "photo_status", "").
                     equals("ONN")) {
-                String s = PrefUtils.getString(getApplicationContext(), "BIT_FOR_VIEW2",
+                String photo2 = PrefUtils.getString(getApplicationContext(), "BIT_FOR_VIEW2",
                         null);
-                if (s != null)
-                    photoView2.setImageBitmap(AppConstants.stringToBitmap(s));
-                String key = PrefUtils.getString(getApplicationContext(), "BIT_FOR_VIEW",
+                if (photo2 != null)
+                    photoView2.setImageBitmap(AppConstants.stringToBitmap(photo2));
+                String photo1 = PrefUtils.getString(getApplicationContext(), "BIT_FOR_VIEW",
                         null);
-                if (key != null)
-                    photoView1.setImageBitmap(AppConstants.stringToBitmap(key));
+                if (photo1 != null)
+                    photoView1.setImageBitmap(AppConstants.stringToBitmap(photo1));
             }
             prepareBitmaps();
             timeText = (TextView) rootView.findViewById(R.id.txtCurrentTime);
@@ -306,14 +307,13 @@ public class qutsdV extends Service implements View.OnTouchListener {
             touchX = (int) motionEvent.getX();
             touchY = (int) motionEvent.getY();
             switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     this.downY = touchY;
                     // The drag only counts when it starts on a non-transparent pixel of the zipper
                     int pixel = ((BitmapDrawable) someView.getDrawable()).getBitmap().getPixel(touchX,
                             touchY);
-                    // Zero is a fully transparent pixel. Touches on see-through areas do not grab
-                    // the zipper.
-                    if (pixel != 0) {
+                    // Touches on fully transparent pixels do not grab the zipper.
+                    if (pixel != Color.TRANSPARENT) {
                         this.zipperPressed = true;
                     } else
                         this.zipperPressed = false;
@@ -321,7 +321,7 @@ public class qutsdV extends Service implements View.OnTouchListener {
                 }
                 default:
                     break;
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     try {
                         // Unlock once the zipper was pulled down far enough, otherwise reset it
                         if ((touchY - this.downY) >= 0.6 * this.screenHeight && this.zipperPressed) {
@@ -330,49 +330,49 @@ public class qutsdV extends Service implements View.OnTouchListener {
                         }
                         // On an early release, every layer is redrawn at the resting offset, which
                         // snaps the zipper back.
-                        this.backgroundCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        this.backgroundCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         this.backgroundCanvas.drawBitmap(this.mmBitmap, 0.0f, -this.zipperOffset, this.bitmapPaint);
                         this.backgroundCanvas.drawBitmap(this.backgroundBitmap, 0.0f, 0.0f, this.overlayPaint);
                         this.backgroundView.setImageBitmap(this.backgroundFrame);
-                        this.zipperCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        this.pendantCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        this.zipperCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                        this.pendantCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         this.zipperCanvas.drawBitmap(this.zipperBitmap, 0.0f, -this.zipperOffset, this.bitmapPaint);
                         this.pendantCanvas.drawBitmap(this.pendantBitmap, 0.0f, -this.zipperOffset, this.bitmapPaint);
                         this.zipperView.setImageBitmap(this.zipperFrame);
                         this.pendantView.setImageBitmap(this.pendantFrame);
                     } catch (Exception e) {
-                        Log.e("qutsdV", "" + e);
+                        Log.e(TAG, "" + e);
                     }
                     break;
                 }
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     try {
                         // Drags of 5 px or less, upward drags, and drags that began off the zipper
                         // are ignored, so taps do not redraw.
                         if ((touchY - this.downY) <= 5 || !this.zipperPressed)
                             break;
-                        zipperCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        zipperCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         // Drag distance minus the base offset. At zero drag this matches the
                         // resting position (-zipperOffset), so the layers move with the finger
                         // without jumping. A 500 px drag with offset 852 draws them at -352.
                         int offsetY = touchY - this.downY - this.zipperOffset;
-                        this.backgroundCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        this.backgroundCanvas.drawBitmap(this.mmBitmap, 0.0f, (float) offsetY, this.bitmapPaint);
+                        this.backgroundCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                        this.backgroundCanvas.drawBitmap(this.mmBitmap, 0.0f, offsetY, this.bitmapPaint);
                         this.backgroundCanvas.drawBitmap(this.backgroundBitmap, 0.0f, 0.0f, this.overlayPaint);
                         this.backgroundView.setImageBitmap(this.backgroundFrame);
-                        this.zipperCanvas.drawBitmap(this.zipperBitmap, 0.0f, (float) offsetY, this.bitmapPaint);
-                        this.pendantCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        this.pendantCanvas.drawBitmap(this.pendantBitmap, 0.0f, (float) offsetY, this.bitmapPaint);
+                        this.zipperCanvas.drawBitmap(this.zipperBitmap, 0.0f, offsetY, this.bitmapPaint);
+                        this.pendantCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                        this.pendantCanvas.drawBitmap(this.pendantBitmap, 0.0f, offsetY, this.bitmapPaint);
                         this.zipperView.setImageBitmap(this.zipperFrame);
                         this.pendantView.setImageBitmap(this.pendantFrame);
                     } catch (Exception e) {
-                        Log.e("qutsdV", "" + e);
+                        Log.e(TAG, "" + e);
                     }
                     break;
                 }
             }
         } catch (Exception e) {
-            Log.e("qutsdV", "" + e);
+            Log.e(TAG, "" + e);
         }
         // Always reports the event as consumed, even after an exception.
         return true;
@@ -431,13 +431,13 @@ public class qutsdV extends Service implements View.OnTouchListener {
             // SRC_IN keeps the source only where the destination already has alpha. The background
             // therefore shows only through the opaque pixels of the mm layer drawn just before it.
             overlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            backgroundCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            backgroundCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // The mm mask has to be drawn before the background. If the order were reversed,
             // SRC_IN would find nothing to clip against.
             backgroundCanvas.drawBitmap(mmBitmap, 0, -zipperOffset, bitmapPaint);
             backgroundCanvas.drawBitmap(backgroundBitmap, 0, 0, overlayPaint);
             backgroundView.setImageBitmap(backgroundFrame);
-            zipperCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            zipperCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             zipperCanvas.drawBitmap(zipperBitmap, 0, -zipperOffset, bitmapPaint);
             zipperCanvas.drawBitmap(pendantBitmap, 0, -zipperOffset, bitmapPaint);
             zipperView.setImageBitmap(zipperFrame);
