@@ -13,7 +13,7 @@ class AdAppItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The package name is read from the row's hidden text field.
         TextView url = (TextView) v.findViewById(R.id.txtAdAppPackage);
         TextView txtTitle = (TextView) v.findViewById(R.id.txtAdAppTitle);

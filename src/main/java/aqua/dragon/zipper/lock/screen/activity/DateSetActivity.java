@@ -52,12 +52,12 @@ public class DateSetActivity extends AppCompatActivity {
             if (!AppConstants.shouldShowAds(this)) {
                 adView.setVisibility(View.GONE);
             }
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            adView.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.INTRESTITIAL_AD_PUB_ID));
-            interstitialAd.loadAd(adRequest1);
+            interstitialAd.loadAd(adRequest);
 
             interstitialAd.setAdListener(new DateSetAdListener(this));
 

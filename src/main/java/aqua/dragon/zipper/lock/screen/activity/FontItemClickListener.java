@@ -16,10 +16,10 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position indexes fontNames directly, so the list must be in the same order and
         // length.
-        PrefUtils.putString(activity.getApplicationContext(),"fontName",AppConstants.fontNames[arg2]);
+        PrefUtils.putString(activity.getApplicationContext(),"fontName",AppConstants.fontNames[position]);
         dialog.dismiss();
     }
 

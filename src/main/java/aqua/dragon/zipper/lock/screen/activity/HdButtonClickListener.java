@@ -20,9 +20,7 @@ class HdButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        String array;
-
-        array = PrefUtils.getString(activity, "hd_wallpaper_array", null);
+        String array = PrefUtils.getString(activity, "hd_wallpaper_array", null);
         // Any cached value, even an empty array, skips the fetch.
         if (array != null) {
             Intent i = new Intent(activity,SelectHdBackgroundActivity.class);

@@ -17,7 +17,7 @@ class HdItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         ProgressBar progress = (ProgressBar) v.findViewById(R.id.progressRowHD);
         // The row's progress bar is GONE only when loading has finished or failed.
         if (progress.getVisibility() == View.GONE)

@@ -37,12 +37,11 @@ public class LockStylePreviewActivity extends AppCompatActivity {
         Bitmap bitmap = sentBitmap;
         try {
             if (radius != 0) {
-                float scale = BLUR_SCALE;
                 // The image is shrunk to 30% per side before blurring, for example 1080x1920
                 // becomes 324x576. This makes the blur stronger for a given radius, and the result
                 // stays at the smaller size.
-                int width = Math.round(bitmap.getWidth() * scale);
-                int height = Math.round(bitmap.getHeight() * scale);
+                int width = Math.round(bitmap.getWidth() * BLUR_SCALE);
+                int height = Math.round(bitmap.getHeight() * BLUR_SCALE);
                 Bitmap inputBitmap = Bitmap.createScaledBitmap(sentBitmap, width, height, false);
                 Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
                 RenderScript renderScript = RenderScript.create(context);

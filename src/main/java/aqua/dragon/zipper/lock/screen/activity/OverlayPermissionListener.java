@@ -12,9 +12,9 @@ class OverlayPermissionListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Below API 23 the intent is null and is still passed to startActivity.
-        Intent intent = (Build.VERSION.SDK_INT >= 23) ?
+        Intent intent = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ?
                 new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())) : null;
         activity.startActivity(intent);
     }

@@ -20,9 +20,7 @@ class ThemeButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        String array;
-
-        array = PrefUtils.getString(activity,
+        String array = PrefUtils.getString(activity,
                 "IMG_ARRAY_SET", null);
 
         // A cached list skips the network entirely; only a missing entry triggers a fetch, so a

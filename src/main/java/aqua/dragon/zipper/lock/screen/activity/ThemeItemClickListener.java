@@ -16,7 +16,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         ProgressBar progress = (ProgressBar) v.findViewById(R.id.progress);
         // The bar is GONE only after the row's load finished or failed.
         if (progress.getVisibility() == View.GONE)

@@ -2,8 +2,6 @@ package aqua.dragon.zipper.lock.screen.activity;
 
 import android.graphics.Bitmap;
 
-import aqua.dragon.zipper.lock.screen.crop.ImageViewTouchBase;
-
 import java.util.concurrent.CountDownLatch;
 
 class UpdateBitmapRunnable implements Runnable {
@@ -26,7 +24,7 @@ class UpdateBitmapRunnable implements Runnable {
         }
         // A scale of 1.0 means the image is not zoomed, so it is centered on both axes.
         if (parent.activity.imageView.getScale() == 1.0f) {
-            ((ImageViewTouchBase) parent.activity.imageView).center(true, true);
+            parent.activity.imageView.center(true, true);
         }
         // Releases the waiting thread even if no swap happened.
         this.latch.countDown();

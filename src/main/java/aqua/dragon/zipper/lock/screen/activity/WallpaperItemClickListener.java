@@ -22,13 +22,13 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
-                            long arg3) {
+                            long id) {
         if (mode==1) {
             // List positions start at 0 but file names start at 1, so position 0 loads
             // "zipper1.png".
-            int a = position+1;
+            int number = position+1;
             try {
-                String filename="zipper"+a+".png";
+                String filename="zipper"+number+".png";
                 new LoadZipperImagesTask(activity,filename,"zipper").execute();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -36,9 +36,9 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
             PrefUtils.putInt(activity.getApplicationContext(),"zipperPOS",position);
             activity.updateZipperPreview();
         } else if (mode==2) {
-            int a = position+1;
+            int number = position+1;
             try {
-                String filename="pendant"+a+".png";
+                String filename="pendant"+number+".png";
                 new LoadZipperImagesTask(activity,filename,"pendant").execute();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -93,7 +93,7 @@ public class BitmapRotator
 
             if (widthRatio) 
             {
-                float scale_factor = (float) scaledHeight / bitmapHeight;
+                float scale_factor = scaledHeight / bitmapHeight;
                 // A factor within [0.9, 1.0] is skipped and the bitmap is used unscaled. It is
                 // then already at least the output size, so the crop below still fits.
                 if (scale_factor < 0.9F || scale_factor > 1.0F) 
@@ -106,7 +106,7 @@ public class BitmapRotator
             } 
             else 
             {
-                float scale_factor = (float) scaledWidth / bitmapWidth;
+                float scale_factor = scaledWidth / bitmapWidth;
                 if (scale_factor < 0.9F || scale_factor > 1.0F)
                 {
                     matrix.setScale(scale_factor, scale_factor);
@@ -189,9 +189,7 @@ public class BitmapRotator
     //////////////////////////////////////////////////////////////////////////
     static public BitmapFactory.Options newDecodeOptions()
     {
-        BitmapFactory.Options o;
-        o = new BitmapFactory.Options();
-        return o;
+        return new BitmapFactory.Options();
     }
     
     /**
@@ -202,10 +200,9 @@ public class BitmapRotator
     {
         Matrix m = new Matrix();
         m.postRotate(degree);
-        Bitmap rotated = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             bitmap, 0, 0, bitmap.getWidth(),
             bitmap.getHeight(), m, true);
-        return rotated;
     }
     
     

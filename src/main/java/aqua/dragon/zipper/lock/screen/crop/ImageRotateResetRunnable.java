@@ -11,9 +11,9 @@ class ImageRotateResetRunnable implements Runnable {
     final boolean resetBase;
 
     ImageRotateResetRunnable(ImageViewTouchBase view,
-                             RotatableBitmap d, boolean resetBase) {
+                             RotatableBitmap bitmap, boolean resetBase) {
         this.view = view;
-        this.bitmap = d;
+        this.bitmap = bitmap;
         this.resetBase = resetBase;
     }
 

@@ -121,18 +121,18 @@ public class LoadZipperImagesTask extends AsyncTask {
                 }
             } else {
                 Bitmap zipper = decryptAsset(activity, "zipper1.png");
-                Bitmap bmp = decryptAsset(activity, "pendant1.png");
+                Bitmap pendant = decryptAsset(activity, "pendant1.png");
                 Bitmap mm = decryptAsset(activity, "mm.png");
                 // The background comes from resources, not from the encrypted assets.
                 Bitmap bg = BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg1);
-                String imgAsString = AppConstants.bitmapToString(zipper);
-                String imgAsString1 = AppConstants.bitmapToString(bmp);
-                String imgAsString2 = AppConstants.bitmapToString(mm);
-                String imgAsString3 = AppConstants.bitmapToString(bg);
-                PrefUtils.putString(activity, "zipperIMG", imgAsString);
-                PrefUtils.putString(activity, "pendentIMG", imgAsString1);
-                PrefUtils.putString(activity, "mmIMG", imgAsString2);
-                PrefUtils.putString(activity, "backgroundIMG", imgAsString3);
+                String zipperString = AppConstants.bitmapToString(zipper);
+                String pendantString = AppConstants.bitmapToString(pendant);
+                String mmString = AppConstants.bitmapToString(mm);
+                String bgString = AppConstants.bitmapToString(bg);
+                PrefUtils.putString(activity, "zipperIMG", zipperString);
+                PrefUtils.putString(activity, "pendentIMG", pendantString);
+                PrefUtils.putString(activity, "mmIMG", mmString);
+                PrefUtils.putString(activity, "backgroundIMG", bgString);
             }
         } catch (IOException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | OutOfMemoryError error) {
             error.printStackTrace();
